@@ -302,6 +302,7 @@ public class DbHelper extends SQLiteOpenHelper {
         values.put(KEY_OPTC, q.getOptC());
         values.put(KEY_OPTD, q.getOptD());
         values.put(KEY_COMPLETED, q.getCompleted());
+        values.put(KEY_MOCK_COMPLETED, q.getMockCompleted());
 
         dbase.insert(DB_TABLE, null, values);
     }

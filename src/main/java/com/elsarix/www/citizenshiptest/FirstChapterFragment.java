@@ -260,6 +260,9 @@ public class FirstChapterFragment extends BackHandledFragment {
                           setButtonNormal(rdd);
                       }
 
+                      //mark question as completed
+                      dbHelper.setQuestoinCompleted(currentQuestion.getId());
+
                       // quid already points past the question on screen. With 10 questions, quid
                       // is 10 once the tenth is shown, so the next press opens ResultsFragment.
                       if (quid < questionList.size()) {
@@ -282,8 +285,6 @@ public class FirstChapterFragment extends BackHandledFragment {
                           transaction.commit();
 
                       }
-                      //mark question as completed
-                      dbHelper.setQuestoinCompleted(currentQuestion.getId());
                   }
 
               }
