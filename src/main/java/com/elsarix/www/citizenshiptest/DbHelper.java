@@ -203,6 +203,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         Question q146 = new Question( 11, "Canada land is .... square kilometres", "10 million",
             "20 million", "13 million", "15 million", "10 million", 0, 0);
+        this.addQuestionToDB(q146);
 
         Question q197 = new Question( 12, "Which of the following are Atlantic Provinces?",
             "Newfoundland, Nova Scotia, New Brunswick and Quebec",
@@ -342,6 +343,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 questionList.add(q);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return questionList;
     }
@@ -371,6 +373,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 questionList.add(q);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return questionList;
     }

@@ -184,6 +184,7 @@ public class FirstChapterFragment extends BackHandledFragment {
         // The list is shuffled each time the view is created. quid then walks this shuffled order
         // from index 0.
         Collections.shuffle(questionList);
+        quid = 0;
         // Shows the first question. If the chapter has no questions, this fragment is replaced by
         // ResultsFragment instead.
         setQuestionView();

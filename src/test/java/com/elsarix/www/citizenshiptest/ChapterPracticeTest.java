@@ -92,6 +92,19 @@ public class ChapterPracticeTest {
     }
 
     @Test
+    public void backFromTheResultsStartsAResetChapterAgain() {
+        tapChapter(2);
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.radio0).performClick();
+            next();
+        }
+        new DbHelper(activity).resetChapter(3);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 / 2", text(R.id.questionNumber));
+    }
+
+    @Test
     public void nextWithoutAnAnswerStaysAndBackReturnsToTheList() {
         tapChapter(0);
         next();

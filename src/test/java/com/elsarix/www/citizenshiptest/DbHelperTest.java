@@ -17,7 +17,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
-    private static final int SEEDED = 33;
+    private static final int SEEDED = 34;
     private DbHelper dbHelper;
 
     @Before
