@@ -48,9 +48,9 @@ public class CustomAdapter_symbols extends RecyclerView.Adapter<CustomAdapter_sy
 
         public ViewHolder(View itemView) {
             super(itemView);
-            picture = (ImageView) itemView.findViewById(R.id.picture);
-            title = (TextView) itemView.findViewById(R.id.title);
-            description = (TextView) itemView.findViewById(R.id.description);
+            picture = itemView.findViewById(R.id.picture);
+            title = itemView.findViewById(R.id.title);
+            description = itemView.findViewById(R.id.description);
         }
     }
 }

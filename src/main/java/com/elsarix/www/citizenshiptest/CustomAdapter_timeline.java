@@ -45,8 +45,8 @@ public class CustomAdapter_timeline extends RecyclerView.Adapter<CustomAdapter_t
 
         public ViewHolder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.date);
-            event = (TextView) itemView.findViewById(R.id.event);
+            date = itemView.findViewById(R.id.date);
+            event = itemView.findViewById(R.id.event);
         }
     }
 }

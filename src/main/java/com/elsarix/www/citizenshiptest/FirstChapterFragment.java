@@ -108,15 +108,15 @@ public class FirstChapterFragment extends BackHandledFragment {
             requestedChapter = bundle.getInt("chapterSelected");
         }
         final View view = inflater.inflate(R.layout.fragment_first_chapter, container, false);
-        grp=(RadioGroup) view.findViewById(R.id.radioGroup1);
-        txtQuestion=(TextView)view.findViewById(R.id.question);
-        questionNumber=(TextView)view.findViewById(R.id.questionNumber);
-        TextView chapterTitle = (TextView) view.findViewById(R.id.txtChapterTitle);
-        butNext=(Button) view.findViewById(R.id.button1);
-        rda=(RadioButton) view.findViewById(R.id.radio0);
-        rdb=(RadioButton) view.findViewById(R.id.radio1);
-        rdc=(RadioButton) view.findViewById(R.id.radio2);
-        rdd=(RadioButton) view.findViewById(R.id.radio3);
+        grp=view.findViewById(R.id.radioGroup1);
+        txtQuestion=view.findViewById(R.id.question);
+        questionNumber=view.findViewById(R.id.questionNumber);
+        TextView chapterTitle = view.findViewById(R.id.txtChapterTitle);
+        butNext=view.findViewById(R.id.button1);
+        rda=view.findViewById(R.id.radio0);
+        rdb=view.findViewById(R.id.radio1);
+        rdc=view.findViewById(R.id.radio2);
+        rdd=view.findViewById(R.id.radio3);
         // Every option starts with the neutral drawable. The handlers below only ever switch a
         // button between correct, wrong and normal.
         setButtonNormal(rda);
@@ -194,7 +194,7 @@ public class FirstChapterFragment extends BackHandledFragment {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton currentSelected = (RadioButton) view.findViewById(checkedId);
+                RadioButton currentSelected = view.findViewById(checkedId);
                 // clearCheck in setQuestionView also fires this listener, with checkedId -1.
                 // findViewById(-1) returns null, so that call is skipped here.
                 if (currentSelected != null) {
@@ -240,7 +240,7 @@ public class FirstChapterFragment extends BackHandledFragment {
             }
         });
 
-        butNext=(Button) view.findViewById(R.id.button1);
+        butNext=view.findViewById(R.id.button1);
 
         butNext.setOnClickListener(new View.OnClickListener()
           {
@@ -249,7 +249,7 @@ public class FirstChapterFragment extends BackHandledFragment {
 
                   // With nothing checked the id is -1, answer is null, and the user gets a toast
                   // instead of moving on.
-                  RadioButton answer = (RadioButton) getView().findViewById(grp.getCheckedRadioButtonId());
+                  RadioButton answer = getView().findViewById(grp.getCheckedRadioButtonId());
                   if (answer == null) {
                       Toast.makeText(getContext(),"You must select an answer!", Toast.LENGTH_SHORT).show();
                   }

@@ -79,7 +79,7 @@ public class SymbolsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_symbols, container, false);
 
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.itemslist);
+        RecyclerView list = view.findViewById(R.id.itemslist);
         // Declares that adapter changes never alter the RecyclerView's own size, so it can skip
         // re-measuring itself on each change.
         list.setHasFixedSize(true);

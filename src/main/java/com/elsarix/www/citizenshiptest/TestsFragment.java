@@ -76,7 +76,7 @@ public class TestsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tests, container, false);
 
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.itemslist);
+        RecyclerView list = view.findViewById(R.id.itemslist);
         list.setHasFixedSize(true);
         // Row order matches chapter numbers 1 to 17 as used by FirstChapterFragment's title
         // switch. The 17th row is labelled "Bonus Chapter" rather than "Chapter 17". Reordering

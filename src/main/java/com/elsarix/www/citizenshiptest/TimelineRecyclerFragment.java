@@ -58,7 +58,7 @@ public class TimelineRecyclerFragment extends Fragment {
 
         // The layout must contain an itemslist view, otherwise this is null and the next call
         // throws.
-        RecyclerView somerecycleview = (RecyclerView) v.findViewById(R.id.itemslist);
+        RecyclerView somerecycleview = v.findViewById(R.id.itemslist);
 
         // this makes it more efficient (i guess)
         // only useful if you know that the content of each item

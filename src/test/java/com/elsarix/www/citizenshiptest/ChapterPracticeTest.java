@@ -31,7 +31,7 @@ public class ChapterPracticeTest {
     }
 
     private Fragment tapChapter(int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.itemslist);
+        RecyclerView list = activity.findViewById(R.id.itemslist);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
@@ -60,7 +60,7 @@ public class ChapterPracticeTest {
         RadioButton right = null;
         RadioButton wrong = null;
         for (int id : OPTIONS) {
-            RadioButton option = (RadioButton) activity.findViewById(id);
+            RadioButton option = activity.findViewById(id);
             if (option.getText().toString().equals(chapter.currentQuestion.getAnswer())) {
                 right = option;
             } else {

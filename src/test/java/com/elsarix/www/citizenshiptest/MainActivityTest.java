@@ -34,7 +34,7 @@ public class MainActivityTest {
 
     /** The texts of the list's rows on screen once it is scrolled to position. */
     private List<String> rowsAt(int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.itemslist);
+        RecyclerView list = activity.findViewById(R.id.itemslist);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return StartApp.texts(list);
@@ -46,7 +46,7 @@ public class MainActivityTest {
 
     @Test
     public void startsOnTheSeventeenChapters() {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.itemslist);
+        RecyclerView list = activity.findViewById(R.id.itemslist);
         assertEquals(17, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Applying for Citizenship", "Chapter 1",
                 "Rights & Responsibilities of Citizenship", "Chapter 2", "Who We Are", "Chapter 3"),
@@ -72,7 +72,7 @@ public class MainActivityTest {
         pick(R.id.action_symbols);
         assertEquals(Arrays.asList("The Canadian Flag", "The flag of Canada, is a national flag"
                 + " consisting of a red field with a white square at its centre"), rowsAt(0).subList(0, 2));
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.itemslist);
+        RecyclerView list = activity.findViewById(R.id.itemslist);
         assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.picture)).getDrawable());
         List<String> last = rowsAt(8);
         assertEquals("Hockey", last.get(last.size() - 2));
